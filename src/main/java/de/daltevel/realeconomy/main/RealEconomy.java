@@ -52,8 +52,8 @@ public class RealEconomy extends JavaPlugin {
 	public void onEnable() {
 		System.out.println("RealEconomy wurde geladen.");
 		registerCommands();
-		registerListeners();
 		registerConfig();
+		registerListeners();
 
 		for (Player player : Bukkit.getServer().getOnlinePlayers()) {
 			instance.createbank(player);
@@ -500,12 +500,12 @@ public class RealEconomy extends JavaPlugin {
 								if(guthaben >= geld && geld >= 1){
 									
 									//Alle Scheine gelten nur bis 10000.
-									//Scheine erstellen:
+									//Scheine erstellen: so viele von jeder Sorte, wie das Guthaben höchstens hergibt, damit alle entfernt werden.
 									int zehntausender = guthaben / 10000;
-									int tausender = (guthaben - (zehntausender * 10000)) / 1000;
-									int hunderter = (guthaben - (zehntausender * 10000) - (tausender * 1000)) / 100;
-									int zehner = (guthaben - (zehntausender * 10000) - (tausender * 1000) - (hunderter * 100)) / 10;
-									int einer = (guthaben - (zehntausender * 10000) - (tausender * 1000) - (hunderter * 100) - (zehner * 10)) / 1;
+									int tausender = guthaben / 1000;
+									int hunderter = guthaben / 100;
+									int zehner = guthaben / 10;
+									int einer = guthaben;
 									
 									   ItemStack zehntausend = new ItemStack(Material.PAPER, zehntausender);
 									   ItemMeta zehntausend_desc = zehntausend.getItemMeta();

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's CommandExecutor; not the real Bukkit API.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	/** False makes the server show the command's usage. */
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

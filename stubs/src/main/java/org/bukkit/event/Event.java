@@ -1,0 +1,15 @@
+// Stand-in for a Bukkit event; not the real Bukkit API. Every stand-in event can be cancelled.
+package org.bukkit.event;
+
+public abstract class Event {
+
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}
