@@ -8,12 +8,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -126,10 +129,14 @@ class RealEconomyTest {
 
 	@Test
 	void exchangedownChangesOneNoteIntoTenOfTheNextSmaller() throws ReflectiveOperationException {
-		act("join Alice op", "Alice /givemoney Alice 100");
-		Object status = server.getPlugin().getClass().getMethod("exchangedown", Player.class, int.class).invoke(null, Bukkit.getPlayerExact("Alice"), 100);
-		assertEquals(1, status);
+		act("join Alice op", "Alice /givemoney Alice 100", "join Bob op", "Alice /givemoney Bob 200");
+		Method exchangedown = server.getPlugin().getClass().getMethod("exchangedown", Player.class, int.class);
+		assertEquals(1, exchangedown.invoke(null, Bukkit.getPlayerExact("Alice"), 100));
 		assertTrue(act("Alice show").endsWith("Inventory:\n  0 PAPER 10 §a10 €\n"));
+		// With no room for the smaller notes, the note stays.
+		Bukkit.getPlayerExact("Bob").getInventory().addItem(new ItemStack(Material.STAINED_GLASS_PANE, 64 * 35));
+		assertEquals(-1, exchangedown.invoke(null, Bukkit.getPlayerExact("Bob"), 100));
+		assertTrue(act("Bob /guthaben").contains("Inventar : §a200 €"));
 	}
 
 	@Test

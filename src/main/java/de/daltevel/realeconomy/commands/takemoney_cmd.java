@@ -37,7 +37,9 @@ public class takemoney_cmd implements CommandExecutor {
 									// cannot be taken by this command.
 									int guthaben = RealEconomy.getmoney(target, "inventory");
 
-									if (money <= guthaben) {
+									if (money < 0)
+										p.sendMessage(ChatColor.RED + "Du kannst nicht weniger als 0 nehmen.");
+									else if (money <= guthaben) {
 										RealEconomy.takemoney(target, money, "inventory");
 										String currency = RealEconomy.instance.getConfig().getString("Config.currency");
 										target.sendMessage(ChatColor.RED + p.getName() + " nimmt dir " + money + " "

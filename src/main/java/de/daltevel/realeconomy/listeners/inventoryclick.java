@@ -25,7 +25,9 @@ public class inventoryclick implements Listener {
 			Inventory inventory = event.getInventory();
 			// The menu is recognised by title, so any inventory with the same title is handled
 			// here.
-			if (inventory.getName() != null && inventory.getName().equals(interactentity.myInventory.getName()) && clicked.getType() != null) {
+			if (inventory.getName() != null && inventory.getName().equals(interactentity.myInventory.getName()) && clicked != null) {
+				// Every click while the menu is open is cancelled, so nothing is put into or taken out of it.
+				event.setCancelled(true);
 				if (clicked.getType() == Material.PAPER) {
 					int money = RealEconomy.getmoney(p, "inventory");
 					// Any paper click first needs a positive inventory balance. With 0, the click

@@ -715,6 +715,13 @@ public class RealEconomy extends JavaPlugin {
 		// currency festlegen:
 		currency = instance.getConfig().getString("Config.currency");
 		
+		// Die zehn kleineren Scheine kommen in zwei Schritten (z.B. 9.000, dann 1.000), die je einen freien Slot brauchen.
+		if(getFreeSize(player, "inventory") < 2){
+			status = -1;
+			p.sendMessage(ChatColor.RED + "Du hast nicht genug Platz im Inventar.");
+			return status;
+		}
+		
 		//10000 > 1000
 					if(Einheit == 10000){
 					//Überprüfe Spieler
