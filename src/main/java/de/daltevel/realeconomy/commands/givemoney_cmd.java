@@ -33,8 +33,7 @@ public class givemoney_cmd implements CommandExecutor{
 								// below reports it.
 								int money = 0;
 								try {
-									String wert = args[1];
-									money = Integer.parseInt(wert);
+									money = Integer.parseInt(args[1]);
 								} catch (NumberFormatException NFE) {
 								}
 								if (money > 0) {

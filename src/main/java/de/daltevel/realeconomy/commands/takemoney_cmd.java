@@ -29,8 +29,7 @@ public class takemoney_cmd implements CommandExecutor {
 									// balance check and takes nothing.
 									int money = 0;
 									try {
-										String wert = args[1];
-										money = Integer.parseInt(wert);
+										money = Integer.parseInt(args[1]);
 									} catch (NumberFormatException NFE) {
 									}
 									// Only the inventory balance counts. The target's bank money

@@ -187,9 +187,8 @@ public class RealEconomy extends JavaPlugin {
 					public static int getFreeSize(Player player, String inv) {
 						//Variablen:
 					int FreeSize = 0;
-					String invent = inv;
 											
-					if(invent.equals("inventory")){
+					if(inv.equals("inventory")){
 						//Inventar
 						ItemStack[] items = player.getInventory().getContents();
 						
@@ -220,7 +219,7 @@ public class RealEconomy extends JavaPlugin {
 					}
 					
 					
-					if(invent.equals("bank")){
+					if(inv.equals("bank")){
 						//BankInv.
 						Inventory bank = getbank(player);
 						ItemStack[] items = bank.getContents();
@@ -243,28 +242,22 @@ public class RealEconomy extends JavaPlugin {
 					
 					
 					               //getmoney
-				public static int getmoney(Player player, String Inventory1){
+				public static int getmoney(Player player, String inv){
 					//Variablen
 					Inventory bank = getbank(player);
-					Player p;
 					int money = 0;
 					int speicher = 0;
 					String currency;
 					
-					//Player-Variable
-					p = player;
-					
 					// Currency:
 					currency = instance.getConfig().getString("Config.currency");
 					
-					//Inv.vars:
-					String inv = Inventory1;
 					if(inv.equalsIgnoreCase("inventory") == true){
 					//Countprocess Inventory
 					//Schleife durch alle Slots
-						for(int i = 0; i < p.getInventory().getContents().length; i++){
+						for(int i = 0; i < player.getInventory().getContents().length; i++){
 							//Weise temporäre Variable den Slot zu.
-							ItemStack item = p.getInventory().getItem(i);
+							ItemStack item = player.getInventory().getItem(i);
 							
 							//Überprüfe ob es sich um einen Geldschein handelt
 							//Schritt 1: Überprüfe ob Material = Papier
@@ -342,20 +335,15 @@ public class RealEconomy extends JavaPlugin {
 	
 	
 						                //givemoney() erstellt Scheine und legt sie ins Inventar oder in die Bank
-						public static boolean givemoney(Player player, int geld, String inventory){
+						public static boolean givemoney(Player player, int money, String inv){
 							//Hilfsvariablen
 							Inventory bank = getbank(player);
-							int money = geld;
-							String inv;
 							String currency;
 							//Anzahl der Scheine wird berechnet.
 							int ScheinAnzahl = 0;
 							
 							//Sicherheitsverschluss.
 							if(money >= 1){
-							
-							//inv:
-							inv = inventory;
 							
 							//Create Money
 							currency = instance.getConfig().getString("Config.currency");
@@ -476,12 +464,10 @@ public class RealEconomy extends JavaPlugin {
 						
 						
 									                   //takemoney()
-	               public static void takemoney(Player player, int geld, String inventory){
+	               public static void takemoney(Player player, int geld, String inv){
 							//Variablen
 								Inventory bank = getbank(player);
-							    Player p = player;
 							    int guthaben = 0;
-							    String inv = inventory;
 							    String currency;
 							    
 							    // currency festlegen:
@@ -489,10 +475,10 @@ public class RealEconomy extends JavaPlugin {
 							
 							//inventarcheck
 							if(inv.equalsIgnoreCase("inventory") == true){
-								guthaben = getmoney(p, "inventory");
+								guthaben = getmoney(player, "inventory");
 							}
 							else if(inv.equalsIgnoreCase("bank") == true){
-								guthaben = getmoney(p, "bank");
+								guthaben = getmoney(player, "bank");
 							}
 								
 								
@@ -589,23 +575,20 @@ public class RealEconomy extends JavaPlugin {
 	
 	
     
-         public static int exchangeup(Player player, int einheit){
+         public static int exchangeup(Player p, int einheit){
 		//Variablen
-		Player p = player;
 		int status = 0;
 		
-		//Einheit
-		int Einheit = einheit;
 		String currency;
 		
 		// currency festlegen:
 		currency = instance.getConfig().getString("Config.currency");
 		
 		// Mindestens ein freier Slot im Inventar?
-		if(getFreeSize(player, "inventory") >= 1){
+		if(getFreeSize(p, "inventory") >= 1){
 		
 		//1000 > 10000
-		if(Einheit == 1000){
+		if(einheit == 1000){
 			//Überprüfe Spieler
 			if(p.getInventory().getContents() != null){
 				//Überprüfe ob der Spieler (mind.)10 1000 Scheine trägt
@@ -625,7 +608,7 @@ public class RealEconomy extends JavaPlugin {
 		}
 		
 		//100 > 1000
-		if(Einheit == 100){
+		if(einheit == 100){
 			//Überprüfe Spieler
 			if(p.getInventory().getContents() != null){
 				//Überprüfe ob der Spieler (mind.)10 100er Scheine trägt
@@ -645,7 +628,7 @@ public class RealEconomy extends JavaPlugin {
 		}
 					  			
 					  		//10 > 100
-							if(Einheit == 10){
+							if(einheit == 10){
 							//Überprüfe Spieler
 							if(p.getInventory().getContents() != null){
 								//Überprüfe ob der Spieler (mind.)10 10er Scheine trägt
@@ -665,7 +648,7 @@ public class RealEconomy extends JavaPlugin {
 						}
 							
 							//1 > 10
-							if(Einheit == 1){
+							if(einheit == 1){
 							//Überprüfe Spieler
 							if(p.getInventory().getContents() != null){
 								//Überprüfe ob der Spieler (mind.)10 1er Scheine besitzt
@@ -702,28 +685,24 @@ public class RealEconomy extends JavaPlugin {
 
 
 
-	public static int exchangedown(Player player, int einheit){
+	public static int exchangedown(Player p, int einheit){
 		//Variablen
-		Player p = player;
 		int status = 0;
 		
-		//Einheit
-		int Einheit = einheit;
-	
 		String currency;
 		
 		// currency festlegen:
 		currency = instance.getConfig().getString("Config.currency");
 		
 		// Die zehn kleineren Scheine kommen in zwei Schritten (z.B. 9.000, dann 1.000), die je einen freien Slot brauchen.
-		if(getFreeSize(player, "inventory") < 2){
+		if(getFreeSize(p, "inventory") < 2){
 			status = -1;
 			p.sendMessage(ChatColor.RED + "Du hast nicht genug Platz im Inventar.");
 			return status;
 		}
 		
 		//10000 > 1000
-					if(Einheit == 10000){
+					if(einheit == 10000){
 					//Überprüfe Spieler
 					if(p.getInventory().getContents() != null){
 					//Überprüfe ob der Spieler (mind.)1 10000er Scheine besitzt
@@ -746,7 +725,7 @@ public class RealEconomy extends JavaPlugin {
 					}
 		
 			//1000 > 100
-			if(Einheit == 1000){
+			if(einheit == 1000){
 				//Überprüfe Spieler
 				if(p.getInventory().getContents() != null){
 				//Überprüfe ob der Spieler (mind.)1 1000er Scheine besitzt
@@ -768,7 +747,7 @@ public class RealEconomy extends JavaPlugin {
 				}
 				}
 			//100 > 10
-				if(Einheit == 100){
+				if(einheit == 100){
 					//Überprüfe Spieler
 					if(p.getInventory().getContents() != null){
 					//Überprüfe ob der Spieler (mind.)1 100er Scheine trägt
@@ -790,7 +769,7 @@ public class RealEconomy extends JavaPlugin {
 					}
 					}
 				//10 > 1
-					if(Einheit == 10){
+					if(einheit == 10){
 						//Überprüfe Spieler
 						if(p.getInventory().getContents() != null){
 						//Überprüfe ob der Spieler (mind.)1 10er Scheine besitzt
