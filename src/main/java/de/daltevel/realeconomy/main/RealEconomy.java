@@ -152,7 +152,7 @@ public class RealEconomy extends JavaPlugin {
 			try {
 				userconfig.save(userfile);
 			}
-			catch (IOException localIOException) {}
+			catch (IOException e) {}
 	    	 
 		}
 	}
@@ -167,7 +167,7 @@ public class RealEconomy extends JavaPlugin {
 		  userfile = new File ((this.getDataFolder() + File.separator + "userdata" + File.separator + player.getPlayer().getUniqueId()+".yml"));
 
 		   if(userfile.exists() == false) {
-		    try {userfile.createNewFile();} catch (IOException localIOException) { }
+		    try {userfile.createNewFile();} catch (IOException e) { }
 
 		    userconfig = YamlConfiguration.loadConfiguration(userfile);
 
@@ -178,7 +178,7 @@ public class RealEconomy extends JavaPlugin {
 		    
 		    
 
-		    try {userconfig.save(userfile);} catch (IOException localIOException) { }
+		    try {userconfig.save(userfile);} catch (IOException e) { }
 		   }
 	}
 	
